@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's Style.
+package net.minecraft.network.chat;
+
+public enum Style {
+    EMPTY
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's Util.
+package net.minecraft.util;
+
+public class Util {
+    public static long getMillis() {
+        return System.currentTimeMillis();
+    }
+}
