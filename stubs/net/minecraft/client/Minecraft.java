@@ -38,6 +38,7 @@ public class Minecraft {
             mouseY = Integer.parseInt(words[1]);
         }
         MouseButtonEvent click = new MouseButtonEvent(mouseX, mouseY, argument.endsWith("right") ? 1 : 0);
+        if (screen == null && !command.matches("server|modmenu")) return;
         switch (command) {
             case "server" -> setScreenAndShow(new ManageServerScreen());
             case "modmenu" -> { for (ModMenuApi api : FabricLoader.getInstance().getEntrypoints("modmenu", ModMenuApi.class)) setScreenAndShow(api.getModConfigScreenFactory().create(screen)); }

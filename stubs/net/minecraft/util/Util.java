@@ -2,7 +2,5 @@
 package net.minecraft.util;
 
 public class Util {
-    public static long getMillis() {
-        return System.currentTimeMillis();
-    }
+    public static long getMillis() { return System.currentTimeMillis(); }
 }

@@ -2,7 +2,5 @@
 package net.minecraft.client.sounds;
 
 public class SoundManager {
-    public void play(String sound) {
-        System.out.println("sound " + sound);
-    }
+    public void play(String sound) { System.out.println("sound " + sound); }
 }

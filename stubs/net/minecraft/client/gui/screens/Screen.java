@@ -13,7 +13,7 @@ public class Screen {
     private final List<AbstractWidget> children = new ArrayList<>();
     public AbstractWidget focused;
     protected Minecraft minecraft = Minecraft.getInstance();
-    protected Font font = new Font();
+    protected Font font = minecraft.font;
     protected int width = 400, height = 240;
 
     protected Screen(Component title) { this.title = title; }

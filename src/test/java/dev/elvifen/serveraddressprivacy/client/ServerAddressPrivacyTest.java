@@ -58,7 +58,7 @@ class ServerAddressPrivacyTest {
     void configScreenSavesOnDone() throws Exception {
         assertTrue(start("{}", "server\nmodmenu\nclick 150 80\nclick 150 110\nclick 150 155\nerase 9\ntype hidden\nclick 250 198\n").endsWith("screen Add Server\n"));
         assertTrue(saved().contains("false,\n  \"hoverText\": \"hidden\",\n  \"maskMode\": \"BLANK\""));
-        start(null, "modmenu\nclick 150 198\nclick 250 198\n");
+        assertTrue(start(null, "modmenu\nclick 150 198\nrender\nclick 250 198\n").contains("Mask mode: Spoiler"));
         assertTrue(saved().contains("true,\n  \"hoverText\": \"secret ip\",\n  \"maskMode\": \"SPOILER\""));
     }
 
