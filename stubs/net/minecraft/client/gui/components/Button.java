@@ -2,6 +2,7 @@
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.gui.*;
+import net.minecraft.client.renderer.RenderPipelines;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
 
@@ -14,7 +15,7 @@ public class Button extends AbstractWidget {
     }
 
     protected void extractWidgetRenderState(GuiGraphicsExtractor context, int mouseX, int mouseY, float delta) {
-        context.blitSprite("gui_textured", Identifier.withDefaultNamespace("widget/button"), x, y, width, height);
+        context.blitSprite(RenderPipelines.GUI_TEXTURED, Identifier.withDefaultNamespace("widget/button"), x, y, width, height);
         context.centeredText(new Font(), message, x + width / 2, y + (height - 8) / 2, 0xFFFFFFFF);
     }
 
