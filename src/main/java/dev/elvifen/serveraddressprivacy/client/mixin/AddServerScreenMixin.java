@@ -120,7 +120,7 @@ public abstract class AddServerScreenMixin extends Screen {
             for (int y = 0; y < 10; y += 2) {
                 // The low two bits pick one of four greys. For example, x=3, y=2, phase 0 gives
                 // 93+34=127, and 127&3=3, which picks the default grey.
-                int shade = (int) (((long) x * 31L + y * 17L + phase) & 3L);
+                int shade = (int) ((x * 31L + y * 17L + phase) & 3L);
                 int color = switch (shade) {
                     case 0 -> 0xFFB8B8B8;
                     case 1 -> 0xFF8F8F8F;
